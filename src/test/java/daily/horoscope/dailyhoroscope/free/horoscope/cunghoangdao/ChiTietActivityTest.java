@@ -31,7 +31,7 @@ public class ChiTietActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static String dateLine(Calendar day) {
+	static String dateLine(Calendar day) {
 		return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(day.getTime()) + " "
 				+ new SimpleDateFormat("MMMM").format(day.getTime()) + " "
 				+ day.get(Calendar.DAY_OF_MONTH) + " " + day.get(Calendar.YEAR);
@@ -67,15 +67,10 @@ public class ChiTietActivityTest {
 	public void arrowsStepOneDayEachWay() {
 		ChiTietActivity activity = open(5);
 		Calendar day = Calendar.getInstance();
-		for (int i = 0; i < 31; i++) {
-			activity.findViewById(R.id.imgnext).performClick();
-			day.add(Calendar.DAY_OF_MONTH, 1);
-			assertEquals(dateLine(day), text(activity, R.id.txtNgayThang));
-			assertEquals(new LuanTotXau().LuanTotXauTheoCung(5, day.getTime()), text(activity, R.id.txtNoidung));
-		}
-		for (int i = 0; i < 32; i++) {
-			activity.findViewById(R.id.imgback).performClick();
-			day.add(Calendar.DAY_OF_MONTH, -1);
+		for (int i = 0; i < 63; i++) {
+			boolean forward = i < 31;
+			activity.findViewById(forward ? R.id.imgnext : R.id.imgback).performClick();
+			day.add(Calendar.DAY_OF_MONTH, forward ? 1 : -1);
 			assertEquals(dateLine(day), text(activity, R.id.txtNgayThang));
 			assertEquals(new LuanTotXau().LuanTotXauTheoCung(5, day.getTime()), text(activity, R.id.txtNoidung));
 		}

@@ -17,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,12 +25,8 @@ public class MainActivityTest {
 	@Test
 	public void homeScreenShowsTitleTodayAndBanner() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Calendar today = Calendar.getInstance();
-		String weekday = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(today.getTime());
-		String expected = "Daily Horoscope\n" + weekday + " "
-				+ new SimpleDateFormat("MMMM").format(today.getTime()) + " "
-				+ today.get(Calendar.DAY_OF_MONTH) + " " + today.get(Calendar.YEAR);
-		assertEquals(expected, ((TextView) activity.findViewById(R.id.txtTieuDe)).getText().toString());
+		assertEquals("Daily Horoscope\n" + ChiTietActivityTest.dateLine(Calendar.getInstance()),
+				((TextView) activity.findViewById(R.id.txtTieuDe)).getText().toString());
 		assertEquals("Ad", ((TextView) activity.findViewById(R.id.adView)).getText().toString());
 	}
 

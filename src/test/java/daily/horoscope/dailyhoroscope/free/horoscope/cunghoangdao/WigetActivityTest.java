@@ -47,7 +47,6 @@ public class WigetActivityTest {
 	@Before
 	public void placeWidget() {
 		app = RuntimeEnvironment.getApplication();
-		WigetActivity.ii = "";
 		int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WigetActivity.class, R.layout.wigetactivity);
 		widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
 	}

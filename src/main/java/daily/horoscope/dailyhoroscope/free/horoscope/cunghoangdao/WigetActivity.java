@@ -168,6 +168,12 @@ public class WigetActivity extends AppWidgetProvider {
 				Calendar c = Calendar.getInstance();
 				c.setTime(timeChuyen);
 				timeChuyen = c.getTime();
+				String NgayHomNay = String.valueOf(c.get(Calendar.DATE));
+				String ThangHomNay = String
+						.valueOf(c.get(Calendar.MONTH) + 1);
+				String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
+				rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/"
+						+ NgayHomNay + "/" + NamHomNay);
 				CungHoanggDaoID++;
 				// This steps forward through the signs and wraps from 12 to 1.
 				if (CungHoanggDaoID > 12)

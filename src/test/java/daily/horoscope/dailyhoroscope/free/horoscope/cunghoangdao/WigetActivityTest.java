@@ -55,6 +55,11 @@ public class WigetActivityTest {
 		return ((TextView) widget.findViewById(id)).getText().toString();
 	}
 
+	private static String todayLine() {
+		Calendar today = Calendar.getInstance();
+		return (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DATE) + "/" + today.get(Calendar.YEAR);
+	}
+
 	private int storedSign() {
 		return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getInt("cunghoangdaoid", -1);
 	}
@@ -66,8 +71,7 @@ public class WigetActivityTest {
 	@Test
 	public void updateShowsTodayForAriesAndOpensHome() {
 		Calendar today = Calendar.getInstance();
-		assertEquals((today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DATE) + "/" + today.get(Calendar.YEAR),
-				text(R.id.txtThuDuong));
+		assertEquals(todayLine(), text(R.id.txtThuDuong));
 		assertEquals("Aries (3/21 to 4/19)", text(R.id.txtNhanVat));
 		assertEquals(new LuanTotXau().LuanTotXauTheoCung(1, today.getTime()), text(R.id.txtNoiDung));
 
@@ -96,6 +100,9 @@ public class WigetActivityTest {
 		click(WigetActivity.TAG_IMAGE_CLICK2);
 		assertEquals("Aries (3/21 to 4/19)", text(R.id.txtNhanVat));
 		assertEquals(1, storedSign());
+		// A host that lays the widget out afresh shows only what the last views hold.
+		View shown = WigetActivity.rview.apply(app, null);
+		assertEquals(todayLine(), ((TextView) shown.findViewById(R.id.txtThuDuong)).getText().toString());
 	}
 
 	@Test

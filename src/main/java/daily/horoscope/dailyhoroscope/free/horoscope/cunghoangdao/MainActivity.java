@@ -59,11 +59,11 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
 				// The ID 1..12 selects ChiTietActivity's image at index ID - 1 and its sign label.
 				// Each tile must send the ID that matches its image's position in that array.
-				iinent2.putExtra("CungHoangDaoID", 1);
-				startActivity(iinent2);
+				intent.putExtra("CungHoangDaoID", 1);
+				startActivity(intent);
 			}
 		});
 		//kim nguu
@@ -72,9 +72,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 2);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 2);
+				startActivity(intent);
 			}
 		});
 		//song tu
@@ -83,9 +83,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 3);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 3);
+				startActivity(intent);
 			}
 		});
 		//cu giai
@@ -94,9 +94,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 4);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 4);
+				startActivity(intent);
 			}
 		});
 		//su tu
@@ -105,9 +105,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 5);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 5);
+				startActivity(intent);
 			}
 		});
 		//xu nu
@@ -116,9 +116,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 6);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 6);
+				startActivity(intent);
 			}
 		});
 		//thien binh
@@ -127,9 +127,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 7);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 7);
+				startActivity(intent);
 			}
 		});
 		//bo cap
@@ -138,9 +138,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 8);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 8);
+				startActivity(intent);
 			}
 		});
 		//Nhan ma
@@ -149,9 +149,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 9);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 9);
+				startActivity(intent);
 			}
 		});
 		//ma ket
@@ -160,9 +160,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 10);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 10);
+				startActivity(intent);
 			}
 		});
 		//Bao binh
@@ -171,9 +171,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 11);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 11);
+				startActivity(intent);
 			}
 		});
 		//song ngu
@@ -182,9 +182,9 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent iinent2 = new Intent(MainActivity.this, ChiTietActivity.class);
-				iinent2.putExtra("CungHoangDaoID", 12);
-				startActivity(iinent2);
+				Intent intent = new Intent(MainActivity.this, ChiTietActivity.class);
+				intent.putExtra("CungHoangDaoID", 12);
+				startActivity(intent);
 			}
 		});
 		
@@ -243,12 +243,12 @@ public class MainActivity extends Activity {
 					.setMessage("Cover your body with amazing Horoscope t-shirts.")
 					.setPositiveButton("View", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface arg0, int arg1) {
-							Intent strinetnt = new Intent(
+							Intent browserIntent = new Intent(
 									Intent.ACTION_VIEW,
 									Uri.parse("https://tshirts.example/horoscope"));
 							// Opens the link in another app while this activity keeps running
 							// underneath, so returning comes back to the home screen.
-							startActivity(strinetnt);
+							startActivity(browserIntent);
 						}  })
 					.setNegativeButton("Exit", new DialogInterface.OnClickListener(){
 						
@@ -274,10 +274,10 @@ public class MainActivity extends Activity {
 								
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
-									Intent strinetnt = new Intent(
+									Intent browserIntent = new Intent(
 											Intent.ACTION_VIEW,
 											Uri.parse("https://tshirts.example/horoscope"));
-									startActivity(strinetnt);
+									startActivity(browserIntent);
 								}}).show();
 		}
 

@@ -90,11 +90,11 @@ public class WigetActivity extends AppWidgetProvider {
 				&& context.getSharedPreferences(
 				"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0).getInt("cunghoangdaoid", 1) > 1) {
 
-			CungHoanggDaoID = context.getSharedPreferences(
+			CungHoangDaoID = context.getSharedPreferences(
 					"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0).getInt("cunghoangdaoid", 1);
 
 		} else {
-			CungHoanggDaoID = 1;
+			CungHoangDaoID = 1;
 		}
 		if (action.equals(TAG_IMAGE_CLICK)) {
 			// ii is empty only until the first arrow click or update after the process starts.
@@ -116,9 +116,9 @@ public class WigetActivity extends AppWidgetProvider {
 			} else {
 				Log.d("strTimeChuyen:", "strTimeChuyen ii.length()#0 TAG_IMAGE_CLICK");
 				// This steps back through the signs and wraps from 1 to 12.
-				CungHoanggDaoID--;
-				if (CungHoanggDaoID < 1)
-					CungHoanggDaoID = 12;
+				CungHoangDaoID--;
+				if (CungHoangDaoID < 1)
+					CungHoangDaoID = 12;
 
 				// The new id is saved before the views are rebuilt, because the next build reads
 				// the id back from preferences. Without the save, the next click would start again
@@ -174,10 +174,10 @@ public class WigetActivity extends AppWidgetProvider {
 				String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
 				rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/"
 						+ NgayHomNay + "/" + NamHomNay);
-				CungHoanggDaoID++;
+				CungHoangDaoID++;
 				// This steps forward through the signs and wraps from 12 to 1.
-				if (CungHoanggDaoID > 12)
-					CungHoanggDaoID = 1;
+				if (CungHoangDaoID > 12)
+					CungHoangDaoID = 1;
 
 				CommitShap(context);
 				ii = "Ok";
@@ -205,7 +205,7 @@ public class WigetActivity extends AppWidgetProvider {
 	static void CommitShap(Context ct) {
 		SharedPreferences pre = ct.getSharedPreferences("daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0);
 		SharedPreferences.Editor editor = pre.edit();
-		editor.putInt("cunghoangdaoid", CungHoanggDaoID);
+		editor.putInt("cunghoangdaoid", CungHoangDaoID);
 		// commit writes synchronously, so the value is stored before the views are rebuilt.
 		editor.commit();
 	}
@@ -277,15 +277,15 @@ public class WigetActivity extends AppWidgetProvider {
 	static ArrayList<Integer> myEditTextListAL;
 	static ArrayList<Integer> myEditTextListLayout;
 
-	static int CungHoanggDaoID = 1;
+	static int CungHoangDaoID = 1;
 	private static void GenLich(RemoteViews rview) {
 		Calendar c = Calendar.getInstance();
 
 		// The text is always for the current moment, not for timeChuyen.
-		String strNoiDung = new LuanTotXau().LuanTotXauTheoCung(CungHoanggDaoID, c.getTime());
+		String strNoiDung = new LuanTotXau().LuanTotXauTheoCung(CungHoangDaoID, c.getTime());
 		// Ids 1 to 12 map to the signs in order from Aries. Any other id leaves the title
 		// unchanged.
-		switch (CungHoanggDaoID) {
+		switch (CungHoangDaoID) {
 			case 1:
 				rview.setTextViewText(R.id.txtNhanVat, "Aries (3/21 to 4/19)");
 				break;

@@ -63,7 +63,7 @@ public class WigetActivity extends AppWidgetProvider {
 	}
 
 	// Xử lý cho lần đầu tiên xuất hiện ở kích mục Widget
-	public static String ii = "";
+	public static String shownOnce = "";
 	static String strNgaySinh = "";
 	static String strHoVaTen = "";
 
@@ -97,9 +97,9 @@ public class WigetActivity extends AppWidgetProvider {
 			CungHoangDaoID = 1;
 		}
 		if (action.equals(TAG_IMAGE_CLICK)) {
-			// ii is empty only until the first arrow click or update after the process starts.
+			// shownOnce is empty only until the first arrow click or update after the process starts.
 			// That first click shows today and keeps the stored sign; later clicks step the sign.
-			if (ii.length() == 0) {
+			if (shownOnce.length() == 0) {
 
 				Calendar c = Calendar.getInstance();
 				timeChuyen = c.getTime();
@@ -111,10 +111,10 @@ public class WigetActivity extends AppWidgetProvider {
 				String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
 				rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/"
 						+ NgayHomNay + "/" + NamHomNay);
-				ii = "OK";
+				shownOnce = "OK";
 				GenLich(rview);
 			} else {
-				Log.d("strTimeChuyen:", "strTimeChuyen ii.length()#0 TAG_IMAGE_CLICK");
+				Log.d("strTimeChuyen:", "strTimeChuyen shownOnce.length()#0 TAG_IMAGE_CLICK");
 				// This steps back through the signs and wraps from 1 to 12.
 				CungHoangDaoID--;
 				if (CungHoangDaoID < 1)
@@ -125,7 +125,7 @@ public class WigetActivity extends AppWidgetProvider {
 				// from the old sign.
 				CommitShap(context);
 				Calendar c = Calendar.getInstance();
-				// timeChuyen is always set wherever ii is set, so it is not null in this branch.
+				// timeChuyen is always set wherever shownOnce is set, so it is not null in this branch.
 				c.setTime(timeChuyen);
 				String NgayHomNay = String.valueOf(c.get(Calendar.DATE));
 				String ThangHomNay = String
@@ -133,7 +133,7 @@ public class WigetActivity extends AppWidgetProvider {
 				String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
 				rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/"
 						+ NgayHomNay + "/" + NamHomNay);
-				ii = "ok";
+				shownOnce = "ok";
 				SetNoiDungClick(context);
 				GenLich(rview);
 			}
@@ -150,8 +150,8 @@ public class WigetActivity extends AppWidgetProvider {
 		PendingIntent actionPendingIntent2 = PendingIntent.getBroadcast(context, 0, active2, 0);
 		rview.setOnClickPendingIntent(R.id.txtNext, actionPendingIntent2);
 		if (action.equals(TAG_IMAGE_CLICK2)) {
-			if (ii.length() == 0) {
-				Log.d("strTimeChuyen:", "strTimeChuyen ii.length()==0 TAG_IMAGE_CLICK2");
+			if (shownOnce.length() == 0) {
+				Log.d("strTimeChuyen:", "strTimeChuyen shownOnce.length()==0 TAG_IMAGE_CLICK2");
 				Calendar c = Calendar.getInstance();
 				timeChuyen = c.getTime();
 
@@ -161,10 +161,10 @@ public class WigetActivity extends AppWidgetProvider {
 				String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
 				rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/"
 						+ NgayHomNay + "/" + NamHomNay);
-				ii = "OK";
+				shownOnce = "OK";
 				GenLich(rview);
 			} else {
-				Log.d("strTimeChuyen:", "strTimeChuyen ii.length()#0 TAG_IMAGE_CLICK2");
+				Log.d("strTimeChuyen:", "strTimeChuyen shownOnce.length()#0 TAG_IMAGE_CLICK2");
 				Calendar c = Calendar.getInstance();
 				c.setTime(timeChuyen);
 				timeChuyen = c.getTime();
@@ -180,7 +180,7 @@ public class WigetActivity extends AppWidgetProvider {
 					CungHoangDaoID = 1;
 
 				CommitShap(context);
-				ii = "Ok";
+				shownOnce = "Ok";
 				SetNoiDungClick(context);
 				GenLich(rview);
 			}
@@ -191,8 +191,8 @@ public class WigetActivity extends AppWidgetProvider {
 		// The content click is set on every build because each new RemoteViews starts with no
 		// click handlers.
 		SetNoiDungClick(context);
-		// An empty action comes from onUpdate. It shows today and sets ii, so the next arrow click
-		// steps the sign at once.
+		// An empty action comes from onUpdate. It shows today and sets shownOnce, so the next arrow
+		// click steps the sign at once.
 		if(action.length()==0)
 		{
 			GenLichThangNay();
@@ -218,7 +218,7 @@ public class WigetActivity extends AppWidgetProvider {
 		String NamHomNay = String.valueOf(c.get(Calendar.YEAR));
 		rview.setTextViewText(R.id.txtThuDuong, ThangHomNay + "/" + NgayHomNay
 				+ "/" + NamHomNay);
-		ii = "OK";
+		shownOnce = "OK";
 		GenLich(rview);
 	}
 

@@ -82,7 +82,7 @@ public class WigetActivityTest {
 
 	@Test
 	public void backKeepsSignOnFirstClickThenWrapsToPisces() {
-		WigetActivity.ii = "";
+		WigetActivity.shownOnce = "";
 		click(WigetActivity.TAG_IMAGE_CLICK);
 		assertEquals("Aries (3/21 to 4/19)", text(R.id.txtNhanVat));
 		click(WigetActivity.TAG_IMAGE_CLICK);
@@ -94,7 +94,7 @@ public class WigetActivityTest {
 	@Test
 	public void nextKeepsSignOnFirstClickThenWrapsToAries() {
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putInt("cunghoangdaoid", 12).commit();
-		WigetActivity.ii = "";
+		WigetActivity.shownOnce = "";
 		click(WigetActivity.TAG_IMAGE_CLICK2);
 		assertEquals("Pisces (2/19 to 3/20)", text(R.id.txtNhanVat));
 		click(WigetActivity.TAG_IMAGE_CLICK2);

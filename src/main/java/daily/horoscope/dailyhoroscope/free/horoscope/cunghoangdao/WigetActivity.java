@@ -86,12 +86,12 @@ public class WigetActivity extends AppWidgetProvider {
 
 		// The stored sign id is reread on every build, so the saved value decides what is shown.
 		// Missing or stored values of 1 or less both give 1.
-		if (context.getSharedPreferences("daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0) != null
+		if (context.getSharedPreferences("daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", Context.MODE_PRIVATE) != null
 				&& context.getSharedPreferences(
-				"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0).getInt("cunghoangdaoid", 1) > 1) {
+				"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", Context.MODE_PRIVATE).getInt("cunghoangdaoid", 1) > 1) {
 
 			CungHoangDaoID = context.getSharedPreferences(
-					"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0).getInt("cunghoangdaoid", 1);
+					"daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", Context.MODE_PRIVATE).getInt("cunghoangdaoid", 1);
 
 		} else {
 			CungHoangDaoID = 1;
@@ -203,7 +203,7 @@ public class WigetActivity extends AppWidgetProvider {
 
 
 	static void CommitShap(Context ct) {
-		SharedPreferences pre = ct.getSharedPreferences("daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", 0);
+		SharedPreferences pre = ct.getSharedPreferences("daily.horoscope.dailyhoroscope.free.horoscope.cunghoangdao", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		editor.putInt("cunghoangdaoid", CungHoangDaoID);
 		// commit writes synchronously, so the value is stored before the views are rebuilt.

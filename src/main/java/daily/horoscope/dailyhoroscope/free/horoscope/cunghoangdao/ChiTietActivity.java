@@ -59,28 +59,28 @@ public class ChiTietActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chitiet);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		txtView = (TextView) findViewById(R.id.txtNoidung);
+		txtView = findViewById(R.id.txtNoidung);
 		txtView.setMovementMethod(new ScrollingMovementMethod());
 
-		txtIcon = (TextView) findViewById(R.id.txticon);
+		txtIcon = findViewById(R.id.txticon);
 
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		NgayXem = calendar.getTime();
 
-		icon = (ImageView) findViewById(R.id.imgicon);
+		icon = findViewById(R.id.imgicon);
 		// Phần hiện thị ngày tháng
-		txtViewNgayThang = (TextView) findViewById(R.id.txtNgayThang);
+		txtViewNgayThang = findViewById(R.id.txtNgayThang);
 		// Lấy dữ liệu cung hoàng đạo
 		CungHoangDaoID = getIntent().getIntExtra("CungHoangDaoID", -1);
 		// Load dữ liệu bói vào textview
 		ShowDuLieu();
 
 		// Sự kiện click nút back
-		ImageView imgback = (ImageView) findViewById(R.id.imgback);
+		ImageView imgback = findViewById(R.id.imgback);
 		imgback.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -106,7 +106,7 @@ public class ChiTietActivity extends Activity {
 		});
 
 		// Sự kiện click nút next
-		ImageView imgnext = (ImageView) findViewById(R.id.imgnext);
+		ImageView imgnext = findViewById(R.id.imgnext);
 		imgnext.setOnClickListener(new View.OnClickListener() {
 
 			@Override

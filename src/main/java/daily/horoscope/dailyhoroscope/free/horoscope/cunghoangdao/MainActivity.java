@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 		SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
 		String month_name = month_date.format(calendar.getTime());
 		
-		txtTieuDe = (TextView)findViewById(R.id.txtTieuDe);
+		txtTieuDe = findViewById(R.id.txtTieuDe);
 		// Two lines: the title, then weekday, month name, day of month and year separated by
 		// spaces.
 		txtTieuDe.setText("Daily Horoscope" 
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 				+ NgayDuong + " " + NamDuong);
 
 		//Bach Duong
-		ImageView image = (ImageView) findViewById(R.id.imgbachduong);
+		ImageView image = findViewById(R.id.imgbachduong);
 		image.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//kim nguu
-		ImageView image2 = (ImageView) findViewById(R.id.imgkimnguu);
+		ImageView image2 = findViewById(R.id.imgkimnguu);
 		image2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//song tu
-		ImageView image3 = (ImageView) findViewById(R.id.imgsongtu);
+		ImageView image3 = findViewById(R.id.imgsongtu);
 		image3.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//cu giai
-		ImageView image4 = (ImageView) findViewById(R.id.imgcugiai);
+		ImageView image4 = findViewById(R.id.imgcugiai);
 		image4.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//su tu
-		ImageView image5 = (ImageView) findViewById(R.id.imgsutu);
+		ImageView image5 = findViewById(R.id.imgsutu);
 		image5.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//xu nu
-		ImageView image6 = (ImageView) findViewById(R.id.imgxunu);
+		ImageView image6 = findViewById(R.id.imgxunu);
 		image6.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//thien binh
-		ImageView image7 = (ImageView) findViewById(R.id.imgthienbinh);
+		ImageView image7 = findViewById(R.id.imgthienbinh);
 		image7.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//bo cap
-		ImageView image8 = (ImageView) findViewById(R.id.imgbocap);
+		ImageView image8 = findViewById(R.id.imgbocap);
 		image8.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//Nhan ma
-		ImageView image9 = (ImageView) findViewById(R.id.imgnhanma);
+		ImageView image9 = findViewById(R.id.imgnhanma);
 		image9.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//ma ket
-		ImageView image10 = (ImageView) findViewById(R.id.imgmaket);
+		ImageView image10 = findViewById(R.id.imgmaket);
 		image10.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//Bao binh
-		ImageView image11 = (ImageView) findViewById(R.id.imgbaobinh);
+		ImageView image11 = findViewById(R.id.imgbaobinh);
 		image11.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		//song ngu
-		ImageView image12 = (ImageView) findViewById(R.id.imgsongngu);
+		ImageView image12 = findViewById(R.id.imgsongngu);
 		image12.setOnClickListener(new View.OnClickListener() {
 
 			@Override
